@@ -127,9 +127,9 @@ public final class R {
         public static int image               = 2131362056;
         public static int imageAnimation      = 2131362057;
         public static int imagesBtn           = 2131362058;
-        public static int info_dlg_cancel_btn = 2131362063;
+        public static final int info_dlg_cancel_btn = 2131362063;
         public static int info_dlg_msg        = 2131362064;
-        public static int info_dlg_ok_btn     = 2131362065;
+        public static final int info_dlg_ok_btn     = 2131362065;
         public static int info_dlg_title      = 2131362066;
         public static int item_text           = 2131362070;
         public static int line1               = 2131362079;
