@@ -72,14 +72,13 @@ public class ClassesFragment extends BackgroundCall {
     }
 
     /**
-     * Handles the server reply. Offline gives an empty list and an error dialog, and a null reply
-     * gives an empty list and a toast. Any other reply replaces the cache, and if there is exactly
+     * Handles the server reply. Offline keeps the classes read from the store and shows an error
+     * dialog, and a null reply gives an empty list and a toast. Any other reply replaces the cache, and if there is exactly
      * one class it is selected automatically.
      */
     private void setUpNetworkCalls(ResponseModel<ClassModal> classModalResponseModel) {
 
         if (!mainActivity.isNetworkConnected()) {
-            classModalList = new ArrayList<>();
             MainActivity.showErrorNetwork(getContext(), getContext().getResources().getString(R.string.dialog_error_not_connected_msg));
             return;
         }
@@ -189,8 +188,8 @@ public class ClassesFragment extends BackgroundCall {
 
     @Override
     protected void onReceviceDataFromServer(Object object) {
-        // Runs for every reply. The error paths leave an empty list, which the list view then
-        // shows.
+        // Runs for every reply. Offline, the list read from the store is shown; a null reply
+        // leaves an empty list, which the list view then shows.
         setUpNetworkCalls((ResponseModel<ClassModal>) object);
         setUpRecyclerView();
     }

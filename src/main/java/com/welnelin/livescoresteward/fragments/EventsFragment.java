@@ -75,7 +75,7 @@ public class EventsFragment extends BackgroundCall {
 
     private void setUpNetworkCalls(ResponseModel<EventModal> eventModalResponseModel) {
 
-        // Unlike the classes screen, being offline still shows the cached events after the error
+        // As on the classes screen, being offline still shows the cached events after the error
         // dialog.
         if (!mainActivity.isNetworkConnected()) {
             MainActivity.showErrorNetwork(getContext(), getContext().getResources().getString(R.string.dialog_error_not_connected_msg));
