@@ -6,27 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 
-import com.welnelin.livescoresteward.fragments.HomeFragment;
 import com.welnelin.livescoresteward.fragments.LoginFragment;
 import com.welnelin.livescoresteward.modals.CompetitionEntryModal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class RidersTest extends StewardTestSupport {
-
-    /** The riders screen of class 101 of the Spring Classic, as picked on the classes screen. */
-    private void openRiders(boolean online) {
-        loggedIn(7, 301);
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit().putInt("ClassId", 11).commit();
-        start(online);
-        activity.replaceFragment(new HomeFragment(), true);
-        waitFor(() -> list(R.id.recyclerView) != null && list(R.id.recyclerView).getChildCount() == 3);
-    }
 
     @Test
     public void listsTheRidersOfTheClassMergedWithTheStore() {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.welnelin.livescoresteward.activities.MainActivity;
 import com.welnelin.livescoresteward.db.StewardDatabase;
+import com.welnelin.livescoresteward.fragments.HomeFragment;
 import com.welnelin.livescoresteward.utils.AppConstants;
 
 import org.junit.After;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.lang.reflect.Field;
@@ -81,10 +84,24 @@ public abstract class StewardTestSupport {
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
+    protected void online() {
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
     /** A stored login, as the login screen leaves it. */
     protected void loggedIn(int userId, int eventId) {
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit()
                 .putInt("UserId", userId).putInt("EventId", eventId).putBoolean("isLoggedIn", true).commit();
+    }
+
+    /** The riders screen of class 101 of the Spring Classic, as picked on the classes screen. */
+    protected void openRiders(boolean online) {
+        loggedIn(7, 301);
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit().putInt("ClassId", 11).commit();
+        start(online);
+        activity.replaceFragment(new HomeFragment(), true);
+        waitFor(() -> list(R.id.recyclerView) != null && list(R.id.recyclerView).getChildCount() == 3);
     }
 
     /** Pulls the list of this SwipeRefreshLayout down. */

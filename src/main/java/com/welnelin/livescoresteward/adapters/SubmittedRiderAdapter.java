@@ -152,8 +152,6 @@ public class SubmittedRiderAdapter extends RecyclerView.Adapter<SubmittedRiderAd
                     break;
                 }
             }
-
-            holder.problemsSpinner.setSelection(competitionEntryModal.getGearCheckProblemID());
         }
         else {
             // spinner gone .
