@@ -51,6 +51,14 @@ public class LoginTest extends StewardTestSupport {
     }
 
     @Test
+    public void unreachableServerShowsTheNetworkError() {
+        server.stop();
+        login("anna", "saddle1");
+        waitFor(() -> activity.getString(R.string.dialog_error_not_connected_msg).equals(dialogMessage()));
+        assertTrue(screen() instanceof LoginFragment);
+    }
+
+    @Test
     public void emptyPasswordIsAskedFor() {
         login("anna", "");
         assertEquals("Enter your password", dialogMessage());
