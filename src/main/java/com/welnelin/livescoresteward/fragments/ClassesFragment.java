@@ -73,8 +73,8 @@ public class ClassesFragment extends BackgroundCall {
 
     /**
      * Handles the server reply. Offline keeps the classes read from the store and shows an error
-     * dialog, and a null reply gives an empty list and a toast. Any other reply replaces the cache, and if there is exactly
-     * one class it is selected automatically.
+     * dialog, and a null reply gives an empty list and a toast. Any other reply replaces the
+     * cache, and if there is exactly one class it is selected automatically.
      */
     private void setUpNetworkCalls(ResponseModel<ClassModal> classModalResponseModel) {
 
