@@ -2,11 +2,14 @@ package com.welnelin.livescoresteward;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.InputType;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.welnelin.livescoresteward.fragments.EventsFragment;
@@ -86,6 +89,7 @@ public class LoginTest extends StewardTestSupport {
     @Test
     public void forgotPasswordOpensTheServersPage() {
         start();
+        assertNotEquals(Color.WHITE, ((Button) activity.findViewById(R.id.btnForgotPassword)).getCurrentTextColor());
         activity.findViewById(R.id.btnForgotPassword).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
