@@ -126,11 +126,4 @@ public class CompetitionEntryModal {
     public void setUpdated(boolean updated) {
         this.updated = updated;
     }
-
-    @Override
-    public String toString() {
-        return "CompetitionEntryModal{CompID=" + CompID + ", BodyNo=" + BodyNo + ", RiderName=" + RiderName
-                + ", HorseName=" + HorseName + ", CheckedIn=" + CheckedIn + ", HorseStatus=" + HorseStatus
-                + ", GearCheckProblemID=" + GearCheckProblemID + ", classId=" + classId + ", updated=" + updated + "}";
-    }
 }
