@@ -3,6 +3,8 @@ package com.welnelin.livescoresteward;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
+
 import com.welnelin.livescoresteward.fragments.ClassesFragment;
 import com.welnelin.livescoresteward.fragments.EventsFragment;
 import com.welnelin.livescoresteward.fragments.HomeFragment;
@@ -36,6 +38,30 @@ public class EventsTest extends StewardTestSupport {
         assertEquals("Summer Derby|", rows(R.id.event_recyclerView, R.id.txtEventTitle));
         refresh(R.id.pullToRefresh);
         waitFor(() -> list(R.id.event_recyclerView).getChildCount() == 2);
+    }
+
+    /** The stand-in answers under its own lock, so holding it keeps each screen's list back. */
+    @Test
+    public void searchingBeforeAListArrivesWaitsForTheList() {
+        loggedIn(7, 301);
+        synchronized (server) {
+            start();
+            search("summer");
+        }
+        waitFor(() -> list(R.id.event_recyclerView).getChildCount() == 2);
+        synchronized (server) {
+            row(R.id.event_recyclerView, 0).performClick();
+            settle();
+            search("adult");
+        }
+        waitFor(() -> list(R.id.class_recyclerView).getChildCount() == 2);
+        synchronized (server) {
+            row(R.id.class_recyclerView, 0).performClick();
+            settle();
+            search("omar");
+            ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
+        }
+        waitFor(() -> list(R.id.recyclerView) != null && list(R.id.recyclerView).getChildCount() == 3);
     }
 
     @Test

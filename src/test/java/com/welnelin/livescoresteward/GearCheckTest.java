@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Filterable;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -123,10 +124,27 @@ public class GearCheckTest extends StewardTestSupport {
     @Test
     public void updateWithNoReasonAsksForOneAndSendsNothing() {
         openRiders(true);
+        failWithReason(0, 3);
         tap(1, R.id.fail_btn);
         tap(1, R.id.updateBtn);
         assertEquals("Please select reason", ShadowToast.getTextOfLatestToast());
         assertEquals(0, onServer(5002).getGearCheckProblemID());
+    }
+
+    @Test
+    public void aRowReusedBySearchShowsOnlyItsOwnRidersStatus() {
+        openRiders(true);
+        failWithReason(0, 3);
+        tap(1, R.id.pass_btn);
+        search("omar");
+        assertEquals("Passed|", rows(R.id.recyclerView, R.id.pass_btn));
+        assertEquals("Fail|", rows(R.id.recyclerView, R.id.fail_btn));
+        search("");
+        tap(0, R.id.pass_btn);
+        failWithReason(1, 2);
+        search("omar");
+        assertEquals("Pass|", rows(R.id.recyclerView, R.id.pass_btn));
+        assertEquals("Failed|", rows(R.id.recyclerView, R.id.fail_btn));
     }
 
     @Test
@@ -178,5 +196,20 @@ public class GearCheckTest extends StewardTestSupport {
         assertEquals("Failed", ((TextView) riders.getChildAt(0).findViewById(R.id.fail_btn)).getText().toString());
         assertEquals("Missing helmet tag", ((Spinner) riders.getChildAt(0).findViewById(R.id.dropdown_menu)).getSelectedItem());
         assertEquals("Passed", ((Button) riders.getChildAt(1).findViewById(R.id.pass_btn)).getText().toString());
+        ((Filterable) riders.getAdapter()).getFilter().filter("Omar");
+        settle();
+        assertEquals(1, riders.getChildCount());
+        assertEquals("Passed", ((Button) riders.getChildAt(0).findViewById(R.id.pass_btn)).getText().toString());
+        assertEquals("Fail", ((Button) riders.getChildAt(0).findViewById(R.id.fail_btn)).getText().toString());
+    }
+
+    @Test
+    public void historyOpensWhenTheReasonsCannotBeLoaded() {
+        openRiders(true);
+        tap(0, R.id.checkInBtn);
+        server.stop();
+        activity.findViewById(R.id.folder_ly).performClick();
+        settle();
+        assertEquals(1, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.completed_recyclerView)).getChildCount());
     }
 }

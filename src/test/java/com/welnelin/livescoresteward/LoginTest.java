@@ -81,7 +81,7 @@ public class LoginTest extends StewardTestSupport {
         start();
         EditText password = activity.findViewById(R.id.txtPassword);
         activity.findViewById(R.id.toggle_btn).performClick();
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         activity.findViewById(R.id.toggle_btn).performClick();
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
     }

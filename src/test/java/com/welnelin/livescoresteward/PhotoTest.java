@@ -2,6 +2,7 @@ package com.welnelin.livescoresteward;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welnelin.livescoresteward.dialogs.HorseImagesDialog;
 import com.welnelin.livescoresteward.modals.CompetitionEntryModal;
 import com.welnelin.livescoresteward.network.NetworkCalls;
+import com.welnelin.livescoresteward.utils.AppConstants;
 import com.welnelin.livescoresteward.utils.ZoomClass;
 
 import org.junit.Before;
@@ -41,10 +43,13 @@ import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
+
+import stubs.ScoringServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest extends StewardTestSupport {
@@ -69,7 +74,7 @@ public class PhotoTest extends StewardTestSupport {
     }
 
     /** The camera app's part: it writes a JPEG to the file it was given and reports RESULT_OK. */
-    private void takePhoto(int position) throws Exception {
+    private void takePhoto(int position, String toast) throws Exception {
         answer(tapCamera(position), PackageManager.PERMISSION_GRANTED);
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -80,7 +85,7 @@ public class PhotoTest extends StewardTestSupport {
         ImageIO.write(image, "jpg", new File(activity.getFilesDir(), "POST_IMAGE.jpg"));
         ShadowToast.reset();
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
-        waitFor(() -> "Image Uploaded.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private List<String> serverImages(int compId) {
@@ -95,8 +100,8 @@ public class PhotoTest extends StewardTestSupport {
     @Test
     public void aPhotoIsStoredAndUploadedToTheRider() throws Exception {
         openRiders(true);
-        takePhoto(0);
-        takePhoto(0);
+        takePhoto(0, "Image Uploaded.");
+        takePhoto(0, "Image Uploaded.");
         assertEquals(2, stored(db -> db.getHorseImageDao().getAll(5001, false)).size());
         List<String> urls = serverImages(5001);
         assertEquals(2, urls.size());
@@ -104,6 +109,26 @@ public class PhotoTest extends StewardTestSupport {
         try (InputStream in = new URL(urls.get(0)).openStream()) {
             assertArrayEquals(stored, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void aPhotoTheServerDoesNotTakeIsKeptUntilAnUploadSendsIt() throws Exception {
+        openRiders(true);
+        row(R.id.recyclerView, 0).findViewById(R.id.checkInBtn).performClick();
+        settle();
+        server.stop();
+        takePhoto(0, "Something went wrong");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+        menu(R.id.options_menu, R.id.upload);
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, stored(db -> db.getHorseImageDao().getAll(5001, false)).size());
+        server = ScoringServer.start(0, Paths.get("stubs/seed.json"));
+        AppConstants.BaseUrl = server.baseUrl();
+        menu(R.id.options_menu, R.id.upload);
+        waitFor(() -> "Data uploaded".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, stored(db -> db.getHorseImageDao().getAll(5001, false)).size());
+        assertEquals(1, serverImages(5001).size());
     }
 
     @Test
@@ -120,13 +145,15 @@ public class PhotoTest extends StewardTestSupport {
     public void historyShowsTheRidersServerAndStoredPhotosAndZoomsOne() throws Exception {
         openRiders(true);
         row(R.id.recyclerView, 0).findViewById(R.id.checkInBtn).performClick();
-        takePhoto(0);
+        takePhoto(0, "Image Uploaded.");
         refresh(R.id.swipeLayout);
         waitFor(() -> list(R.id.recyclerView).getChildCount() == 3);
         activity.findViewById(R.id.folder_ly).performClick();
         settle();
         Dialog riders = ShadowDialog.getLatestDialog();
         ((RecyclerView) riders.findViewById(R.id.completed_recyclerView)).getChildAt(0).findViewById(R.id.camera_layout).performClick();
+        workersOnly();
+        assertEquals(1, grid().getAdapter().getItemCount());
         waitFor(() -> grid().getChildCount() == 2);
         Dialog images = ShadowDialog.getLatestDialog();
         waitFor(() -> ((ImageView) grid().getChildAt(0)).getDrawable() != null);

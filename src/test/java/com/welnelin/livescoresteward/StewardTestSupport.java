@@ -138,6 +138,15 @@ public abstract class StewardTestSupport {
         waitFor(() -> false, 600);
     }
 
+    /** Lets worker threads run for a second without running what they hand to the UI thread. */
+    protected static void workersOnly() {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     protected void waitFor(BooleanSupplier condition) {
         waitFor(condition, 10000);
         settle();

@@ -199,6 +199,7 @@ public class RiderAdapter extends RecyclerView.Adapter<RiderAdapter.ViewHolder> 
 
         if (competitionEntryModal.isHorseStatus()) {
             holder.pass.setText(context.getResources().getString(R.string.passed));
+            holder.fail.setText(context.getResources().getString(R.string.fail));
             holder.backgroundLy.setBackgroundColor(context.getColor(R.color.colorYellow));
             holder.spinnerLayout.setBackgroundColor(context.getColor(R.color.colorYellow));
 
@@ -216,6 +217,7 @@ public class RiderAdapter extends RecyclerView.Adapter<RiderAdapter.ViewHolder> 
                 holder.spinnerLayout.setBackgroundColor(context.getColor(R.color.colorYellow));
 
                 holder.fail.setText(context.getResources().getString(R.string.failed));
+                holder.pass.setText(context.getResources().getString(R.string.pass));
                 holder.passIcon.setVisibility(View.GONE);
                 holder.failIcon.setVisibility(View.VISIBLE);
                 holder.spinnerLayout.setVisibility(View.VISIBLE);
@@ -344,11 +346,14 @@ public class RiderAdapter extends RecyclerView.Adapter<RiderAdapter.ViewHolder> 
                 String charString = charSequence.toString();
                 String query = charString.toLowerCase();
                 String[] splits = charString.split("_");
+                // Built here, on the filter's worker thread; only publishResults swaps the shown
+                // list, on the UI thread.
+                List<CompetitionEntryModal> resultList;
                 if (charString.isEmpty()) {
                     // filteredcompetitionEntryModalList is the unfiltered source. An empty query
                     // puts the full list back, and every other query starts from that full list,
                     // so one search never narrows the results of the last one.
-                    competitionEntryModalList = filteredcompetitionEntryModalList;
+                    resultList = filteredcompetitionEntryModalList;
                 } else {
                     ArrayList<CompetitionEntryModal> filteredList = new ArrayList<>();
                     for (CompetitionEntryModal competitionEntryModal : filteredcompetitionEntryModalList) {
@@ -364,10 +369,10 @@ public class RiderAdapter extends RecyclerView.Adapter<RiderAdapter.ViewHolder> 
                             filteredList.add(competitionEntryModal);
                         }
                     }
-                    competitionEntryModalList = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = competitionEntryModalList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 

@@ -104,12 +104,14 @@ public class SubmittedRiderAdapter extends RecyclerView.Adapter<SubmittedRiderAd
      // 0 means none is recorded.
      if(competitionEntryModal.isHorseStatus()){
          holder.pass.setText(context.getResources().getString(R.string.passed));
+         holder.fail.setText(context.getResources().getString(R.string.fail));
          holder.passIcon.setVisibility(View.VISIBLE);
          holder.spinnerLayout.setVisibility(View.GONE);
          holder.failIcon.setVisibility(View.GONE);
          alignCenter(holder.fail);
      } else if(!competitionEntryModal.isHorseStatus() && competitionEntryModal.getGearCheckProblemID() != 0){
          holder.fail.setText(context.getResources().getString(R.string.failed));
+         holder.pass.setText(context.getResources().getString(R.string.pass));
          holder.failIcon.setVisibility(View.VISIBLE);
          holder.spinnerLayout.setVisibility(View.VISIBLE);
          holder.passIcon.setVisibility(View.GONE);
@@ -241,14 +243,16 @@ public class SubmittedRiderAdapter extends RecyclerView.Adapter<SubmittedRiderAd
     @Override
     public Filter getFilter() {
         // An entry matches when its body number, rider, horse or ring, each lowercased, contains
-        // the query as given. The else-if chain adds each entry at most once.
+        // the lowercased query. The else-if chain adds each entry at most once.
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                String query = constraint.toString();
+                String query = constraint.toString().toLowerCase();
+                // Built on the filter's worker thread; only publishResults swaps the shown list.
+                List<CompetitionEntryModal> resultList;
                 // An empty query shows the full set again.
                 if (query.isEmpty()) {
-                    competitionEntryModalList = filteredcompetitionEntryModalList;
+                    resultList = filteredcompetitionEntryModalList;
                 } else {
                     List<CompetitionEntryModal> filterList = new ArrayList<>();
                     for (CompetitionEntryModal name : filteredcompetitionEntryModalList) {
@@ -268,11 +272,11 @@ public class SubmittedRiderAdapter extends RecyclerView.Adapter<SubmittedRiderAd
                     }
 
 
-                    competitionEntryModalList = filterList;
+                    resultList = filterList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = competitionEntryModalList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 

@@ -22,6 +22,7 @@ public class IncreaseCursorWindowSize {
             }
             sqliteCursor.setWindow(window);
         }
+        cursor.close();
     }
 
 }

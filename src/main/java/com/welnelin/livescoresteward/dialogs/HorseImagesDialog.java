@@ -86,20 +86,21 @@ public class HorseImagesDialog extends Dialog {
         recyclerView=findViewById (R.id.completed_recyclerView);
         localImagesList=new ArrayList<> ();
         // Database reads run off the main thread. The adapter is built first with an empty local
-        // list and rebuilt once the stored bitmaps are in.
+        // list, and the stored bitmaps join that list on the main thread when it is rebuilt.
         new Thread (()->{
             // Only the full constructor sets up the database and entry
             if (db!=null){
             List <HorseImage> horseImages=db.getHorseImageDao ().getAll (competitionEntryModal.getCompID (),false);
-
+                List <Bitmap> storedImages=new ArrayList<> ();
                 for(int i=0;i<horseImages.size ();i++){
-                    localImagesList.add (byteToBitmap (horseImages.get (i).getImage ()));
+                    storedImages.add (byteToBitmap (horseImages.get (i).getImage ()));
 
                 }
-              if (!localImagesList.isEmpty ()){
+              if (!storedImages.isEmpty ()){
                   // Views may only be touched on the main thread. The rebuild happens only when at
                   // least one stored image was found.
                   mainActivity.runOnUiThread (()->{
+                      localImagesList.addAll (storedImages);
                       setUpRecyclerView (imagesList);
                   });
               }

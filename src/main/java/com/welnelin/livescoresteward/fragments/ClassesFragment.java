@@ -143,13 +143,15 @@ public class ClassesFragment extends BackgroundCall {
             public boolean onQueryTextSubmit(String s) {
                 // clasessAdapter is null until setUpRecyclerView has run once. Returning false
                 // leaves SearchView's default handling in place.
-                clasessAdapter.getFilter().filter(s);
+                if (clasessAdapter != null)
+                    clasessAdapter.getFilter().filter(s);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String s) {
-                clasessAdapter.getFilter().filter(s);
+                if (clasessAdapter != null)
+                    clasessAdapter.getFilter().filter(s);
                 return false;
             }
         });

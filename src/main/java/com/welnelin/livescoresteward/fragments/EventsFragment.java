@@ -148,13 +148,16 @@ public class EventsFragment extends BackgroundCall {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
-                eventsAdapter.getFilter().filter(s);
+                // eventsAdapter is null until the first list has arrived.
+                if (eventsAdapter != null)
+                    eventsAdapter.getFilter().filter(s);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String s) {
-                eventsAdapter.getFilter().filter(s);
+                if (eventsAdapter != null)
+                    eventsAdapter.getFilter().filter(s);
                 return false;
             }
         });

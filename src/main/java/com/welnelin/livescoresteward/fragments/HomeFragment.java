@@ -190,7 +190,7 @@ public class HomeFragment extends BackgroundCall {
 
         problemModalResponseModel = NetworkCalls.loadProblems(eventId);
 
-        problemModals = problemModalResponseModel.Data;
+        problemModals = problemModalResponseModel != null ? problemModalResponseModel.Data : new ArrayList<>();
 
 
         new Thread(() -> {
@@ -246,6 +246,7 @@ public class HomeFragment extends BackgroundCall {
                         // is flagged as updated and stored. Checked-in riders then have their
                         // status sent, followed by each of their images not yet uploaded.
                         List<CompetitionEntryModal> competitionEntryModals = db.getCompetitionEntryModal().getAll(classId, false);
+                        boolean allSent = true;
                         for (int i = 0; i < HomeFragment.this.competitionEntryModals.size(); i++) {
                             CompetitionEntryModal entryModal = HomeFragment.this.competitionEntryModals.get(i);
 
@@ -256,6 +257,7 @@ public class HomeFragment extends BackgroundCall {
                             if (entryModal.isCheckedIn()) {
                                 SubmitModel submitCheckInStatus = NetworkCalls.submitStatus(entryModal.getCompID(), entryModal.getGearCheckProblemID(),
                                         entryModal.isHorseStatus(), userId, entryModal.getRingID());
+                                allSent &= submitCheckInStatus != null && submitCheckInStatus.StatusCode.equals("200");
 
                                 List<HorseImage> horseImages = db.getHorseImageDao().getAll(entryModal.getCompID(), false);
 
@@ -269,17 +271,22 @@ public class HomeFragment extends BackgroundCall {
                                         throw new RuntimeException(e);
                                     }
                                     ResponseModel imageResponse = NetworkCalls.uploadImage(zipBytes, String.valueOf(entryModal.getCompID()), String.valueOf(entryModal.getRingID()));
-                                    // The image is flagged uploaded and saved once its upload call
-                                    // has returned.
-                                    horseImages.get(j).setUploaded(true);
-                                    db.getHorseImageDao().update(horseImages.get(j));
+                                    // The image is flagged uploaded and saved once the server has
+                                    // taken it; otherwise the next upload sends it again.
+                                    if (imageResponse != null && imageResponse.errorCode == 200) {
+                                        horseImages.get(j).setUploaded(true);
+                                        db.getHorseImageDao().update(horseImages.get(j));
+                                    } else {
+                                        allSent = false;
+                                    }
                                 }
                             }
 
                         }
 
+                        String message = allSent ? "Data uploaded" : "Something went wrong";
                         mainActivity.runOnUiThread(() -> {
-                            Toast.makeText(mainActivity, "Data uploaded", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mainActivity, message, Toast.LENGTH_SHORT).show();
                             mainActivity.showProgressDlg(false);
                         });
 
@@ -365,6 +372,9 @@ public class HomeFragment extends BackgroundCall {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The literal "type_filter" is handed to the adapter's filter when ticked. An
                 // empty string is passed when unticked.
+                if (riderAdapter == null) {
+                    return;
+                }
                 if (isChecked) {
                     riderAdapter.getFilter().filter("type_filter");
                 } else {
@@ -417,7 +427,9 @@ public class HomeFragment extends BackgroundCall {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                riderAdapter.getFilter().filter(query);
+                // riderAdapter is null until the riders have arrived.
+                if (riderAdapter != null)
+                    riderAdapter.getFilter().filter(query);
                 return false;
             }
 
@@ -425,7 +437,8 @@ public class HomeFragment extends BackgroundCall {
             @Override
             public boolean onQueryTextChange(String newText) {
 
-                riderAdapter.getFilter().filter(newText);
+                if (riderAdapter != null)
+                    riderAdapter.getFilter().filter(newText);
                 return false;
             }
         });
@@ -781,9 +794,11 @@ public class HomeFragment extends BackgroundCall {
                 compId = riderModal.getCompID();
                 ringId = riderModal.getRingID();
 
-                // Resets the reason spinner to the placeholder each time the fail control is
-                // pressed. The reason panel visibility toggles on every press.
+                // Resets the reason spinner to the placeholder, and the picked reason with it, each
+                // time the fail control is pressed. The reason panel visibility toggles on every
+                // press.
                 problemsSpinner.setSelection(0);
+                problemId = 0;
 
                 SubmitModel submitStatus = NetworkCalls.submitStatus(riderModal.getCompID(), 0, false, userId, riderModal.getRingID());
 
@@ -934,10 +949,15 @@ public class HomeFragment extends BackgroundCall {
 
                             // Success here is an integer errorCode of 200. The status calls
                             // instead compare a string StatusCode with "200".
-                            if (response.errorCode == 200) {
+                            if (response != null && response.errorCode == 200) {
                                 mainActivity.runOnUiThread(() -> {
                                     Toast.makeText(mainActivity, "Image Uploaded.", Toast.LENGTH_SHORT).show();
                                     mainActivity.showProgressDlgUploading(false);
+                                });
+                            } else {
+                                mainActivity.runOnUiThread(() -> {
+                                    mainActivity.showProgressDlgUploading(false);
+                                    Toast.makeText(mainActivity, "Something went wrong", Toast.LENGTH_SHORT).show();
                                 });
                             }
 

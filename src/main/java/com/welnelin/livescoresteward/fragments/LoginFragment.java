@@ -134,7 +134,7 @@ public class LoginFragment extends BackgroundCall {
                 // isHidden flips on every tap, so the input type and the eye icon always change
                 // together.
                 if (isHidden) {
-                    txtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    txtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     toggleBtn.setImageResource(R.drawable.icon_eyeopen);
                     isHidden = false;
                 } else {
