@@ -82,12 +82,18 @@ public class GearCheckTest extends StewardTestSupport {
         tap(0, R.id.checkInBtn);
         tap(0, R.id.pass_btn);
         tap(0, R.id.checkInBtn);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertEquals("Checked In", text(0, R.id.checkInBtn));
+        waitFor(() -> storedRider(5001).isCheckedIn());
+        tap(0, R.id.checkInBtn);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("Check In", text(0, R.id.checkInBtn));
         assertEquals("Pass", text(0, R.id.pass_btn));
         waitFor(() -> !storedRider(5001).isCheckedIn());
+        assertFalse(storedRider(5001).isHorseStatus());
         assertFalse(onServer(5001).isCheckedIn());
         assertFalse(onServer(5001).isHorseStatus());
     }
@@ -128,6 +134,7 @@ public class GearCheckTest extends StewardTestSupport {
         tap(1, R.id.fail_btn);
         tap(1, R.id.updateBtn);
         assertEquals("Please select reason", ShadowToast.getTextOfLatestToast());
+        assertEquals("Fail", text(1, R.id.fail_btn));
         assertEquals(0, onServer(5002).getGearCheckProblemID());
     }
 

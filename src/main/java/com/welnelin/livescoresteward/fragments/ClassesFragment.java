@@ -89,8 +89,8 @@ public class ClassesFragment extends BackgroundCall {
             // insert, so that offline reads filtered by EventId find it.
             new Thread(() -> {
                 db.getClassesDao().deleteClasses();
-                for (int i = 0; i < classModalList.size(); i++) {
-                    ClassModal classModal = classModalList.get(i);
+                for (int i = 0; i < classModalResponseModel.Data.size(); i++) {
+                    ClassModal classModal = classModalResponseModel.Data.get(i);
                     classModal.setEventId(pref.getInt("EventId", 0));
                     db.getClassesDao().insert(classModal);
                 }

@@ -95,7 +95,7 @@ public class EventsFragment extends BackgroundCall {
             // This runs in the background while the list is shown.
             new Thread(() -> {
                 db.getEventsDao().deleteEvents();
-                db.getEventsDao().insert(eventModalList);
+                db.getEventsDao().insert(eventModalResponseModel.Data);
             }).start();
             // A single event is chosen automatically. Both ids are committed before routing, using
             // the same NominateEventID rule as a tap on an item.

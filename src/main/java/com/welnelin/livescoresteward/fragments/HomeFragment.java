@@ -175,13 +175,16 @@ public class HomeFragment extends BackgroundCall {
 
         competitionEntryModalDao = db.getCompetitionEntryModal();
         // The merge with locally stored state and the write back both run on a worker thread, off
-        // the UI thread.
+        // the UI thread. The merged riders then replace the shown ones on the UI thread.
         new Thread(() -> {
             List<CompetitionEntryModal> localData = competitionEntryModalDao.getAll(classId);
-            competitionEntryModals = addUpdateCompetitor(competitionEntryModals, localData);
+            List<CompetitionEntryModal> mergedData = addUpdateCompetitor(competitionEntryModalResponseModel.Data, localData);
 
-            competitionEntryModalDao.insertOrUpdate(competitionEntryModals);
-
+            competitionEntryModalDao.insertOrUpdate(mergedData);
+            mainActivity.runOnUiThread(() -> {
+                competitionEntryModals = mergedData;
+                setUpRecyclerView();
+            });
 
         }).start();
         if (competitionEntryModals.isEmpty()) {
@@ -594,6 +597,12 @@ public class HomeFragment extends BackgroundCall {
                 compId = riderModal.getCompID();
                 ringId = riderModal.getRingID();
 
+                // With no reason picked, nothing is saved or sent; only a prompt is shown.
+                if (problemId == 0) {
+                    Toast.makeText(mainActivity, "Please select reason", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
                 // Records the currently selected reason and marks the horse not passed before
                 // anything is saved or sent.
                 riderModal.setGearCheckProblemID(problemId);
@@ -640,6 +649,7 @@ public class HomeFragment extends BackgroundCall {
                     failProgressBar.setVisibility(View.VISIBLE);
 
                     if (!mainActivity.isNetworkConnected()) {
+                        failProgressBar.setVisibility(View.GONE);
                         return;
                     }
 
@@ -1024,6 +1034,8 @@ public class HomeFragment extends BackgroundCall {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 riderModal.setCheckedIn(checkInStatus);
+                riderModal.setHorseStatus(false);
+                riderModal.setGearCheckProblemID(0);
                 db = StewardDatabase.getInstance(getContext());
                 competitionEntryModalDao = db.getCompetitionEntryModal();
 
@@ -1075,8 +1087,16 @@ public class HomeFragment extends BackgroundCall {
         builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
+                dialog.cancel();
             }
+        });
+        // Cancelling, by the button or by leaving the dialog, puts back the check-in state that
+        // the click had already stored and shown.
+        builder.setOnCancelListener(dialog -> {
+            riderModal.setCheckedIn(!checkInStatus);
+            new Thread(() -> competitionEntryModalDao.update(riderModal)).start();
+            checkInProgressBar.setVisibility(View.GONE);
+            riderAdapter.notifyItemChanged(pos);
         });
 
         AlertDialog dialog = builder.create();
