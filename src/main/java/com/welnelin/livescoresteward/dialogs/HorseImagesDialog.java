@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
@@ -79,9 +80,8 @@ public class HorseImagesDialog extends Dialog {
             getWindow ().requestFeature (Window.FEATURE_NO_TITLE);
         }
         setContentView (R.layout.images_list_dialog);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. This must come after
-        // setContentView.
-        getWindow ().setLayout (-1,-2);
+        // This must come after setContentView.
+        getWindow ().setLayout (ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         closeBtn=findViewById (R.id.closeBtn);
         recyclerView=findViewById (R.id.completed_recyclerView);
         localImagesList=new ArrayList<> ();

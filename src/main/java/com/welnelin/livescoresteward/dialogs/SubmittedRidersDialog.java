@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
@@ -64,7 +65,7 @@ public class SubmittedRidersDialog extends Dialog {
             getWindow ().requestFeature (Window.FEATURE_NO_TITLE);
         }
         setContentView (R.layout.submitted_riders_dialog);
-        getWindow ().setLayout (-1,-2);
+        getWindow ().setLayout (ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         closeBtn=findViewById (R.id.closeBtn);
     recyclerView=findViewById (R.id.completed_recyclerView);
         recyclerView.setLayoutManager (new LinearLayoutManager (getContext ()));

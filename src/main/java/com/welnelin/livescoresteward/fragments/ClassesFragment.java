@@ -1,5 +1,6 @@
 package com.welnelin.livescoresteward.fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -50,7 +51,7 @@ public class ClassesFragment extends BackgroundCall {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_classes, container, false);
-        pref = getContext().getSharedPreferences("MyPref", 0);
+        pref = getContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         mainActivity = (MainActivity) getActivity();
         setUpViews(view);
         db = StewardDatabase.getInstance(getContext());

@@ -56,7 +56,7 @@ public class EventsFragment extends BackgroundCall {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.events_fragment, container, false);
-        pref = getContext().getSharedPreferences("MyPref", 0);
+        pref = getContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         mainActivity = (MainActivity) getActivity();
         db = StewardDatabase.getInstance(getContext());
         setUpViews(view);

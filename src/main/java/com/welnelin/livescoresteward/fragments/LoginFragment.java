@@ -1,5 +1,6 @@
 package com.welnelin.livescoresteward.fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -89,7 +90,7 @@ public class LoginFragment extends BackgroundCall {
                 if (loginModel.ErrorCode == 0) {
                     // These are the same keys loginNow writes. Both paths must stay in step with
                     // the keys the other screens read.
-                    SharedPreferences pref = getContext().getSharedPreferences("MyPref", 0);
+                    SharedPreferences pref = getContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putInt("UserId", loginModel.UserId);
                     editor.putInt("EventId", loginModel.EventID);
@@ -138,7 +139,7 @@ public class LoginFragment extends BackgroundCall {
                     toggleBtn.setImageResource(R.drawable.icon_eyeopen);
                     isHidden = false;
                 } else {
-                    txtPassword.setInputType(129);
+                    txtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     toggleBtn.setImageResource(R.drawable.icon_eyeclose);
                     isHidden = true;
                 }
@@ -171,7 +172,7 @@ public class LoginFragment extends BackgroundCall {
     private void loginNow(LoginModel loginModel) {
         if (loginModel != null) {
             if (loginModel.ErrorCode == 0) {
-                SharedPreferences pref = getContext().getSharedPreferences("MyPref", 0);
+                SharedPreferences pref = getContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("UserId", loginModel.UserId);
                 editor.putInt("EventId", loginModel.EventID);
