@@ -143,14 +143,12 @@ public class SubmittedRiderAdapter extends RecyclerView.Adapter<SubmittedRiderAd
 
         if(competitionEntryModal.getGearCheckProblemID() != 0){
             holder.spinnerLayout.setVisibility(View.VISIBLE);
-            int j = 0;
 
             // Spinner positions are the problem list index plus one. For example, the third
             // problem (index 2) is position 3.
             for(int i = 0;i < problemModalList.size();i++){
                 if(problemModalList.get(i).getGearCheckProblemID() == competitionEntryModal.getGearCheckProblemID()){
-                    j = i + 1;
-                    holder.problemsSpinner.setSelection(j);
+                    holder.problemsSpinner.setSelection(i + 1);
                     break;
                 }
             }

@@ -84,10 +84,10 @@ public class InfoDialog extends Dialog{
 		findViewById(R.id.info_dlg_ok_btn).setOnClickListener(l);
 
 		findViewById(R.id.bodyPanelDialog);
-		mTitle		= (TextView) findViewById(R.id.info_dlg_title);
-		mMessage	= (TextView) findViewById(R.id.info_dlg_msg);
-		mOK			= (Button) findViewById(R.id.info_dlg_ok_btn);
-		mCancel		= (Button) findViewById(R.id.info_dlg_cancel_btn);
+		mTitle		= findViewById(R.id.info_dlg_title);
+		mMessage	= findViewById(R.id.info_dlg_msg);
+		mOK			= findViewById(R.id.info_dlg_ok_btn);
+		mCancel		= findViewById(R.id.info_dlg_cancel_btn);
 
 
 		 // Makes links in the message text clickable.

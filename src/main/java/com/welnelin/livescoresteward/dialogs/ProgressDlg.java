@@ -22,7 +22,7 @@ public class ProgressDlg extends Dialog{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.progress_dlg_main);
 		setCancelable(false);
-		loading_text= (TextView) findViewById(R.id.loading_text);
+		loading_text= findViewById(R.id.loading_text);
 	}
 
 	AnimationDrawable animation;

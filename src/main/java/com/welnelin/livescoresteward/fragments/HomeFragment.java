@@ -952,9 +952,7 @@ public class HomeFragment extends BackgroundCall {
                             }).start();
 
 
-                            ResponseModel response;
-
-                            response = NetworkCalls.uploadImage(createZipFile(String.valueOf(System.currentTimeMillis()), imageData), String.valueOf(compId), String.valueOf(ringId));
+                            ResponseModel response = NetworkCalls.uploadImage(createZipFile(String.valueOf(System.currentTimeMillis()), imageData), String.valueOf(compId), String.valueOf(ringId));
 
 
                             // Success here is an integer errorCode of 200. The status calls

@@ -159,8 +159,7 @@ public class LoginFragment extends BackgroundCall {
     protected Object onRequestDataToServer() {
         // Reads the fields at request time, so edits made after the tap but before this runs are
         // used.
-        LoginModel loginModel = NetworkCalls.checkUserLogin(txtUserName.getText().toString(), txtPassword.getText().toString(), 123456789, getContext());
-        return loginModel;
+        return NetworkCalls.checkUserLogin(txtUserName.getText().toString(), txtPassword.getText().toString(), 123456789, getContext());
     }
 
     @Override
