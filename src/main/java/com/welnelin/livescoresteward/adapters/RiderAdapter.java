@@ -33,7 +33,7 @@ public class RiderAdapter extends RecyclerView.Adapter<RiderAdapter.ViewHolder> 
 
     Context context;
     List<CompetitionEntryModal> competitionEntryModalList;
-    List<CompetitionEntryModal> filteredcompetitionEntryModalList;
+    List<CompetitionEntryModal> fullCompetitionEntryModalList;
     OnClickListener listener;
     String[] problems;
     List<GearCheckProblem> problemModalsList;
@@ -44,7 +44,7 @@ public class RiderAdapter extends RecyclerView.Adapter<RiderAdapter.ViewHolder> 
         this.competitionEntryModalList = competitionEntryModalList;
         // Both fields start out pointing at the same list. competitionEntryModalList is what is
         // shown and gets replaced by filtering; the other field keeps the full set.
-        this.filteredcompetitionEntryModalList = competitionEntryModalList;
+        this.fullCompetitionEntryModalList = competitionEntryModalList;
         this.problems = problems;
         this.problemModalsList = problemModalsList;
     }
@@ -350,13 +350,12 @@ public class RiderAdapter extends RecyclerView.Adapter<RiderAdapter.ViewHolder> 
                 // list, on the UI thread.
                 List<CompetitionEntryModal> resultList;
                 if (charString.isEmpty()) {
-                    // filteredcompetitionEntryModalList is the unfiltered source. An empty query
-                    // puts the full list back, and every other query starts from that full list,
-                    // so one search never narrows the results of the last one.
-                    resultList = filteredcompetitionEntryModalList;
+                    // An empty query puts the full list back, and every other query starts from
+                    // that full list, so one search never narrows the results of the last one.
+                    resultList = fullCompetitionEntryModalList;
                 } else {
                     ArrayList<CompetitionEntryModal> filteredList = new ArrayList<>();
-                    for (CompetitionEntryModal competitionEntryModal : filteredcompetitionEntryModalList) {
+                    for (CompetitionEntryModal competitionEntryModal : fullCompetitionEntryModalList) {
                         // A query containing "_" lists only entries not yet checked in
                         if (splits.length > 1) {
                             if (!competitionEntryModal.isCheckedIn())

@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Lists submitted entries with check-in, pass/fail and gear-check problem state, and can be
- * filtered by text. competitionEntryModalList is what is shown; filteredcompetitionEntryModalList
+ * filtered by text. competitionEntryModalList is what is shown; fullCompetitionEntryModalList
  * is the full set the filter searches.
  */
 public class SubmittedRiderAdapter extends RecyclerView.Adapter<SubmittedRiderAdapter.ViewHolder> implements Filterable {
@@ -40,7 +40,7 @@ public class SubmittedRiderAdapter extends RecyclerView.Adapter<SubmittedRiderAd
     }
     List<CompetitionEntryModal> competitionEntryModalList;
     List<GearCheckProblem>problemModalList;
-    List<CompetitionEntryModal> filteredcompetitionEntryModalList;
+    List<CompetitionEntryModal> fullCompetitionEntryModalList;
     String[] problems;
 
     public SubmittedRiderAdapter(Context context, List<CompetitionEntryModal> competitionEntryModalList,String[] problems,List<GearCheckProblem>problemModalList,OnClickListener listener) {
@@ -49,7 +49,7 @@ public class SubmittedRiderAdapter extends RecyclerView.Adapter<SubmittedRiderAd
         this.competitionEntryModalList = competitionEntryModalList;
         // Both fields start as the same list object. Only the shown list is swapped later, so the
         // full set stays available for an empty query.
-        this.filteredcompetitionEntryModalList = competitionEntryModalList;
+        this.fullCompetitionEntryModalList = competitionEntryModalList;
         this.problemModalList = problemModalList;
         this.problems = problems;
 
@@ -250,10 +250,10 @@ public class SubmittedRiderAdapter extends RecyclerView.Adapter<SubmittedRiderAd
                 List<CompetitionEntryModal> resultList;
                 // An empty query shows the full set again.
                 if (query.isEmpty()) {
-                    resultList = filteredcompetitionEntryModalList;
+                    resultList = fullCompetitionEntryModalList;
                 } else {
                     List<CompetitionEntryModal> filterList = new ArrayList<>();
-                    for (CompetitionEntryModal name : filteredcompetitionEntryModalList) {
+                    for (CompetitionEntryModal name : fullCompetitionEntryModalList) {
 
                         if (String.valueOf(name.getBodyNo()).toLowerCase().contains(query)) {
                             filterList.add(name);

@@ -14,7 +14,7 @@ import java.util.List;
 @Dao
 public interface CompetitionEntryModalDao {
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    void insert(CompetitionEntryModal student);
+    void insert(CompetitionEntryModal competitionEntryModal);
 
     /**
      * With IGNORE, rows whose key already exists are skipped silently and keep their stored

@@ -591,7 +591,7 @@ public class HomeFragment extends BackgroundCall {
             }
 
             @Override
-            public void onUpdateClicked(CompetitionEntryModal riderModal, Button fail, Button pass, ImageView failIcon, ProgressBar failProgressBar, ImageView passIcon, ProgressBar passProgressBar, RelativeLayout statusLayout, Button checkIn, ImageView checkInIcon, ProgressBar checkInProgressBar, int pos, RelativeLayout backgroundLy, ImageView failIcon2) {
+            public void onUpdateClicked(CompetitionEntryModal riderModal, Button fail, Button pass, ImageView failIcon, ProgressBar failProgressBar, ImageView passIcon, ProgressBar passProgressBar, RelativeLayout statusLayout, Button checkIn, ImageView checkInIcon, ProgressBar checkInProgressBar, int pos, RelativeLayout backgroundLy, ImageView passIconAgain) {
 
 
                 compId = riderModal.getCompID();
@@ -799,7 +799,7 @@ public class HomeFragment extends BackgroundCall {
             }
 
             @Override
-            public void onFailClicked(CompetitionEntryModal riderModal, Button fail, Button pass, ImageView failIcon, ProgressBar failProgressBar, ImageView failIcon2, ProgressBar passProgressBar, RelativeLayout statusLayout, Spinner problemsSpinner) {
+            public void onFailClicked(CompetitionEntryModal riderModal, Button fail, Button pass, ImageView failIcon, ProgressBar failProgressBar, ImageView passIcon, ProgressBar passProgressBar, RelativeLayout statusLayout, Spinner problemsSpinner) {
 
                 compId = riderModal.getCompID();
                 ringId = riderModal.getRingID();
@@ -1206,9 +1206,9 @@ public class HomeFragment extends BackgroundCall {
     }
 
     /**
-     * Returns the raw zip bytes of a quality-50 JPEG; no Base64 encoding is applied.
+     * Returns the zip bytes of a quality-50 JPEG.
      */
-    public byte[] convertBitmapToBase64Zip(Bitmap bitmap) {
+    public byte[] convertBitmapToZip(Bitmap bitmap) {
         try {
             byte[] imageData = getImageData(bitmap);
             return createZipFile(String.valueOf(System.currentTimeMillis()), imageData);
